@@ -1,0 +1,23 @@
+package com.daldevia.urlshortener.ui.main;
+
+import android.view.View;
+
+import com.daldevia.urlshortener.models.ShortURL;
+
+final class DeleteShortURLLongClickListener implements View.OnLongClickListener {
+    final ShortUrlAdapter viewHolder;
+    final ShortURL shortURL;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Hands the item to the adapter's callback instead of deleting it here.
+        ShortUrlAdapter.getCallback(this.viewHolder).onShortURLAction(this.shortURL);
+        // Returning true consumes the long press.
+        return true;
+    }
+
+    DeleteShortURLLongClickListener(ShortUrlAdapter shortUrlAdapter, ShortURL shortURL2) {
+        this.viewHolder = shortUrlAdapter;
+        this.shortURL = shortURL2;
+    }
+}

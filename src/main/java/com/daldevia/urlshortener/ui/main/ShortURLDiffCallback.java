@@ -1,0 +1,47 @@
+package com.daldevia.urlshortener.ui.main;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.daldevia.urlshortener.models.ShortURL;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The two index checks differ: one compares whole ShortURL objects with equals, the other compares
+ * only the short URL strings.
+ */
+public final class ShortURLDiffCallback extends DiffUtil.Callback {
+    private ArrayList<ShortURL> newShortURLs;
+    private ArrayList<ShortURL> oldShortURLs;
+
+    /**
+     * The new list comes first, then the old one. The index pairs below read the old index first
+     * and the new index second.
+     */
+    public ShortURLDiffCallback(ArrayList<ShortURL> arrayList, ArrayList<ShortURL> arrayList2) {
+        this.newShortURLs = arrayList;
+        this.oldShortURLs = arrayList2;
+    }
+
+    @Override
+    public int a() {
+        return this.newShortURLs.size();
+    }
+
+    @Override
+    public int b() {
+        return this.oldShortURLs.size();
+    }
+
+    @Override
+    public boolean a(int i, int i2) {
+        return Intrinsics.areEqual(this.oldShortURLs.get(i), this.newShortURLs.get(i2));
+    }
+
+    @Override
+    public boolean b(int i, int i2) {
+        return Intrinsics.areEqual(this.oldShortURLs.get(i).getShort(), this.newShortURLs.get(i2).getShort());
+    }
+}

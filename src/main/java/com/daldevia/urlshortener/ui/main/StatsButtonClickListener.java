@@ -1,0 +1,34 @@
+package com.daldevia.urlshortener.ui.main;
+
+import android.content.Context;
+import android.view.View;
+
+import com.daldevia.urlshortener.models.ShortURL;
+import com.daldevia.urlshortener.utils.UrlHelper;
+
+/**
+ * Stats button of the details dialog. It is wired up only when the service reports statistics
+ * support.
+ */
+final class StatsButtonClickListener implements View.OnClickListener {
+    final ShortURLDetailsDialog details;
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.details.j();
+        // With no context, the click does nothing.
+        if (context != null) {
+            UrlHelper.Companion companion = UrlHelper.Companion;
+            StringBuilder sb = new StringBuilder();
+            ShortURL shortURL = this.details.getShortURL();
+            sb.append(shortURL.getShort());
+            // the statistics page is the short URL followed by "+"
+            sb.append('+');
+            companion.openInCustomTab(sb.toString(), context);
+        }
+    }
+
+    StatsButtonClickListener(ShortURLDetailsDialog dialog) {
+        this.details = dialog;
+    }
+}
