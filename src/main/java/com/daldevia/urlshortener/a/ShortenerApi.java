@@ -3,16 +3,17 @@ package com.daldevia.urlshortener.a;
 import com.daldevia.urlshortener.models.ShortenerPayload;
 import com.daldevia.urlshortener.models.ShortenerResponse;
 
-import e.a.h_2;
+import io.reactivex.Single;
 
-import retrofit2.b.l;
-import retrofit2.b.u;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface ShortenerApi {
 
     /**
      * Each call supplies its own apiKey alongside the payload; nothing here stores the key.
      */
-    @l
-    h_2<ShortenerResponse> shorten(@u String apiKey, @retrofit2.b.a_2 ShortenerPayload shortenerPayload);
+    @POST
+    Single<ShortenerResponse> shorten(@Url String apiKey, @Body ShortenerPayload shortenerPayload);
 }

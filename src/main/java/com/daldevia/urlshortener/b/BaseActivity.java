@@ -18,7 +18,7 @@ public abstract class BaseActivity<P extends BasePresenter<? extends MvpView>> e
         presenter = createPresenter();
     }
 
-    protected final P getPresenter() {
+    public final P getPresenter() {
         return this.presenter;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sends noStatusCode and source with their defaults unless a caller overrides them.
  */
-data class ShortenerPayload(
+data class ShortenerPayload @JvmOverloads constructor(
     @SerializedName("url")
     val url: String,
     @SerializedName("service")

@@ -66,7 +66,7 @@ public final class UrlDatabase extends SQLiteOpenHelper {
                 shortURLs.add(
                         new ShortURL(cursor.getString(cursor.getColumnIndex(URL_COLUMN_SHORT)),
                         cursor.getString(cursor.getColumnIndex(URL_COLUMN_LONG)),
-                        ServiceUtils.Companion.findService(services, cursor.getString(cursor.getColumnIndex(URL_COLUMN_SERVICE)))));
+                        UrlHelper.Companion.findService(services, cursor.getString(cursor.getColumnIndex(URL_COLUMN_SERVICE)))));
 
                 cursor.moveToNext();
             }

@@ -10,8 +10,10 @@ import android.util.Patterns
 import android.webkit.URLUtil
 import com.daldevia.urlshortener.R
 import com.daldevia.urlshortener.models.ShortenerService
-import saschpe.android.customtabs.d_2
-import saschpe.android.customtabs.a_2
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import saschpe.android.customtabs.CustomTabsHelper
+import saschpe.android.customtabs.WebViewFallback
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.regex.Matcher
@@ -76,13 +78,13 @@ class UrlHelper {
 
         fun openInCustomTab(url: String, context: Context) {
             // Open in custom tab
-            val intentBuilder = b.c.a.a_2.a_3()
-            intentBuilder.a()
-            intentBuilder.a(b.g.a.a_2.a(context, R.color.colorPrimary))
-            intentBuilder.a(true)
-            val customTabsIntent = intentBuilder.b()
-            a_2.a(context, customTabsIntent.a)
-            a_2.a(context, customTabsIntent, Uri.parse(url), d_2())
+            val intentBuilder = CustomTabsIntent.Builder()
+            intentBuilder.addDefaultShareMenuItem()
+            intentBuilder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            intentBuilder.setShowTitle(true)
+            val customTabsIntent = intentBuilder.build()
+            CustomTabsHelper.addKeepAliveExtra(context, customTabsIntent.intent)
+            CustomTabsHelper.openCustomTab(context, customTabsIntent, Uri.parse(url), WebViewFallback())
         }
 
         /**

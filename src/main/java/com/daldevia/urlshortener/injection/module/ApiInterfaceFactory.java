@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class ApiInterfaceFactory implements Factory<ShortenerApi> {
+public abstract class ApiInterfaceFactory implements Factory<ShortenerApi> {
   /**
    * Wraps whichever Retrofit is passed in. A null proxy throws instead of being injected.
    */

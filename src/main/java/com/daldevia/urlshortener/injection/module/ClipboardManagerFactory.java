@@ -6,7 +6,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClipboardManagerFactory implements Factory<ClipboardManager> {
+public abstract class ClipboardManagerFactory implements Factory<ClipboardManager> {
   /**
    * A null clipboard throws here instead of reaching the presenter.
    */

@@ -7,7 +7,7 @@ import com.daldevia.urlshortener.b.MvpView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextFactory implements Factory<Context> {
+public abstract class ContextFactory implements Factory<Context> {
   /**
    * Throws if the view gives a null context, before anything depending on it is built.
    */

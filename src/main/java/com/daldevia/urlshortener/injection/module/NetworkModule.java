@@ -4,6 +4,7 @@ import com.daldevia.urlshortener.a.ShortenerApi;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule {
   public static final NetworkModule INSTANCE = new NetworkModule();
@@ -21,8 +22,8 @@ public final class NetworkModule {
   public static final Retrofit provideRetrofit() {
     return new Retrofit.Builder()
             .baseUrl("https://api.urlshortener.example/")
-    .addConverterFactory(retrofit2.a.a.a_2.a())
-    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+    .addConverterFactory(GsonConverterFactory.create())
+    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();
   }
 }

@@ -12,6 +12,11 @@ public final class RemoteConfigFactory implements Factory<FirebaseRemoteConfig> 
    * Each injection goes through RemoteConfigModule again, reconfiguring the shared instance. A
    * null result throws.
    */
+  @Override
+  public FirebaseRemoteConfig get() {
+    return provideRemoteConfig();
+  }
+
   public static FirebaseRemoteConfig provideRemoteConfig() {
     FirebaseRemoteConfig remoteConfig = RemoteConfigModule.provideRemoteConfig();
     Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");

@@ -17,9 +17,9 @@ public final class RemoteConfigModule {
   public static final FirebaseRemoteConfig provideRemoteConfig() {
     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
     FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-    configSettings.a(300L);
-    remoteConfig.a(configSettings.build());
-    remoteConfig.a(R.xml.remote_config);
+    configSettings.setMinimumFetchIntervalInSeconds(300L);
+    remoteConfig.setConfigSettingsAsync(configSettings.build());
+    remoteConfig.setDefaultsAsync(R.xml.remote_config);
     return remoteConfig;
   }
 }

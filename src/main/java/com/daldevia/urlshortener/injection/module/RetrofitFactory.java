@@ -10,6 +10,11 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   /**
    * No caching: each call builds a new Retrofit, and a null result throws.
    */
+  @Override
+  public Retrofit get() {
+    return provideRetrofit();
+  }
+
   public static Retrofit provideRetrofit() {
     Retrofit retrofit = NetworkModule.provideRetrofit();
     Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
+public abstract class SharedPreferencesFactory implements Factory<SharedPreferences> {
   /**
    * Throws rather than inject null. The file name and mode are decided only in PreferencesModule.
    */

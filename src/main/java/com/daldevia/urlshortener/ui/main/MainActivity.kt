@@ -17,6 +17,14 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseActivity<MainPresenter>(), MainView, ShortURLActionListener {
 
+    companion object {
+        @JvmStatic
+        fun getPresenter(activity: MainActivity): MainPresenter = activity.presenter
+
+        @JvmStatic
+        fun openProviderDialog(activity: MainActivity) = activity.showProviderDialog()
+    }
+
     private lateinit var adapter: ShortUrlAdapter
 
     override fun createPresenter(): MainPresenter {

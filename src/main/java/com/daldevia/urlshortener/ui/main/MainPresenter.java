@@ -21,6 +21,9 @@ import com.daldevia.urlshortener.utils.UrlHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +62,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
 
     private final void showShortURLs() {
         ArrayList<ShortURL> allUrls = this.repository.getAllUrls();
-        kotlin.a.g_2.a(allUrls);
+        CollectionsKt.reverse(allUrls);
         // An empty store shows the empty state instead of the list.
         boolean isEmpty = allUrls.isEmpty();
         if (isEmpty) {
@@ -157,7 +160,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
     private final void fetchRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = this.mRemoteConfig;
         if (remoteConfig != null) {
-            remoteConfig.c();
+            remoteConfig.fetchAndActivate();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfig");
             throw null;
@@ -257,7 +260,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
                 // request fails.
                 getView().showLoading();
                 getView().clearInput();
-                ShortenerPayload shortenerPayload = new ShortenerPayload(str, shortenerService.getId(), false, null, 12, null);
+                ShortenerPayload shortenerPayload = new ShortenerPayload(str, shortenerService.getId());
                 ShortenerApi shortenerApi = this.mApi;
                 if (shortenerApi != null) {
                     FirebaseRemoteConfig remoteConfig = this.mRemoteConfig;
@@ -265,7 +268,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
                         // The endpoint address is read from the remote config key "api_create" on
                         // every call.
                         String apiUrl = remoteConfig.getString("api_create");
-                        shortenerApi.shorten(apiUrl, shortenerPayload).b(e.a.g.b_2.a()).a(e.a.a.b.b_2.a()).a(new ShortenSuccessConsumer(shortenerService, this, str), new ShortenErrorConsumer(this, str));
+                        shortenerApi.shorten(apiUrl, shortenerPayload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShortenSuccessConsumer(shortenerService, this, str), new ShortenErrorConsumer(this, str));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfig");

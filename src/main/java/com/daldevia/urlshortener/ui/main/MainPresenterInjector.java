@@ -11,7 +11,7 @@ import com.daldevia.urlshortener.a.ShortenerApi;
  * Assigns the presenter's public dependency fields one at a time. A field left unset makes its
  * first use in MainPresenter throw.
  */
-public final class MainPresenterInjector implements d.a_2<MainPresenter> {
+public abstract class MainPresenterInjector implements dagger.MembersInjector<MainPresenter> {
     public static void setContext(MainPresenter mainPresenter, Context context) {
         mainPresenter.context = context;
     }

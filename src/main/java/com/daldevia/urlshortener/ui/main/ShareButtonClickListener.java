@@ -15,7 +15,7 @@ final class ShareButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.details.j();
+        Context context = this.details.getContext();
         // With a null context, the click does nothing.
         if (context != null) {
             UrlHelper.Companion companion = UrlHelper.Companion;

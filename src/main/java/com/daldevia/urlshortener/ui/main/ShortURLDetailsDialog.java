@@ -163,12 +163,12 @@ public final class ShortURLDetailsDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // Builds the sheet with the theme from getDialogTheme.
-        return new BottomSheetDialog(Y(), getDialogTheme());
+        return new BottomSheetDialog(requireContext(), getDialogTheme());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -26,22 +26,22 @@ public final class ShortURLDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
         return this.newShortURLs.size();
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
         return this.oldShortURLs.size();
     }
 
     @Override
-    public boolean a(int i, int i2) {
+    public boolean areContentsTheSame(int i, int i2) {
         return Intrinsics.areEqual(this.oldShortURLs.get(i), this.newShortURLs.get(i2));
     }
 
     @Override
-    public boolean b(int i, int i2) {
+    public boolean areItemsTheSame(int i, int i2) {
         return Intrinsics.areEqual(this.oldShortURLs.get(i).getShort(), this.newShortURLs.get(i2).getShort());
     }
 }

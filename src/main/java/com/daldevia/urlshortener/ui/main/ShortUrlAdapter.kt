@@ -28,6 +28,20 @@ class ShortUrlAdapter(
 
     class ShortUrlViewHolder(val v: View) : RecyclerView.ViewHolder(v)
 
+    companion object {
+        @JvmStatic
+        fun getContext(adapter: ShortUrlAdapter) = adapter.context
+
+        @JvmStatic
+        fun getFragmentManager(adapter: ShortUrlAdapter) = adapter.fragmentManager
+
+        @JvmStatic
+        fun getCallback(adapter: ShortUrlAdapter) = adapter.callback
+
+        @JvmStatic
+        fun getClipboardManager(adapter: ShortUrlAdapter) = adapter.clipboardManager
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShortUrlViewHolder {
         return ShortUrlViewHolder(
             LayoutInflater.from(parent.context)
@@ -43,7 +57,7 @@ class ShortUrlAdapter(
         // Reads the holder's current adapter position, not the position argument.
         val shortURL = shortURLs[holder.adapterPosition]
 
-        holder.itemView.text_short.text = UrlHelper.formatShortUrl(shortURL.short)
+        holder.itemView.text_short.text = UrlHelper.styleShortUrl(shortURL.short)
         holder.itemView.text_long.text = shortURL.long
         // Listeners are rebuilt on every bind so they hold this row's shortURL and not a recycled
         // one.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.daldevia.urlshortener.R;
 
-final class ShortenErrorConsumer<T> implements e.a.c.d_2<Throwable> {
+final class ShortenErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final MainPresenter presenter;
     final String url;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a shorten response. Loading is hidden first, whatever the status.
  */
-final class ShortenSuccessConsumer<T> implements e.a.c.d_2<ShortenerResponse> {
+final class ShortenSuccessConsumer<T> implements io.reactivex.functions.Consumer<ShortenerResponse> {
     final ShortenerService service;
     final MainPresenter presenter;
     final String url;

@@ -12,7 +12,7 @@ final class ShowDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShortURLDetailsDialog dialog = new ShortURLDetailsDialog(this.shortURL);
         // Shows the details bottom sheet for this item through the adapter's fragment manager.
-        dialog.a(ShortUrlAdapter.getFragmentManager(this.viewHolder), dialog.y());
+        dialog.show(ShortUrlAdapter.getFragmentManager(this.viewHolder), dialog.getTag());
     }
 
     ShowDetailsClickListener(ShortUrlAdapter shortUrlAdapter, ShortURL shortURL2) {
