@@ -79,6 +79,18 @@ public abstract class AppTestBase {
         return ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
     }
 
+    /** Types the input and taps btn_shorten, then waits for the answer. */
+    protected static MainActivity shorten(MainActivity activity, String input) {
+        ((TextView) activity.findViewById(R.id.input)).setText(input);
+        activity.findViewById(R.id.btn_shorten).performClick();
+        awaitRequest(activity);
+        return activity;
+    }
+
+    protected static String text(MainActivity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

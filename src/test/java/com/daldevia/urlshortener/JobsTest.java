@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -41,13 +40,6 @@ public class JobsTest extends AppTestBase {
 
     static void save(String shortUrl, String longUrl) {
         new UrlDatabase(RuntimeEnvironment.getApplication()).saveUrl(new ShortURL(shortUrl, longUrl, LOOP));
-    }
-
-    static MainActivity shorten(MainActivity activity, String url) {
-        ((TextView) activity.findViewById(R.id.input)).setText(url);
-        activity.findViewById(R.id.btn_shorten).performClick();
-        awaitRequest(activity);
-        return activity;
     }
 
     static ClipboardManager clipboard() {
@@ -196,9 +188,5 @@ public class JobsTest extends AppTestBase {
         MainActivity activity = launch(launcherIntent()).get();
         assertEquals("https://example.org/kept", text(row(activity, 0), R.id.text_long));
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.btn_stats).getVisibility());
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -44,23 +44,16 @@ public class MainScreenRulesTest extends AppTestBase {
         return launch(launcherIntent()).get();
     }
 
-    private static MainActivity shorten(MainActivity activity, String input) {
-        ((TextView) activity.findViewById(R.id.input)).setText(input);
-        activity.findViewById(R.id.btn_shorten).performClick();
-        awaitRequest(activity);
-        return activity;
-    }
-
     private static String error(MainActivity activity) {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.text_error).getVisibility());
-        return ((TextView) activity.findViewById(R.id.text_error)).getText().toString();
+        return text(activity, R.id.text_error);
     }
 
     @Test
     public void aStoredServiceNoLongerListedFallsBackToTheDefault() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE)
                 .edit().putString("shortener", "retired").commit();
-        assertEquals("Plain Short", ((TextView) launch().findViewById(R.id.text_provider_select)).getText().toString());
+        assertEquals("Plain Short", text(launch(), R.id.text_provider_select));
     }
 
     @Test
@@ -98,7 +91,7 @@ public class MainScreenRulesTest extends AppTestBase {
         MainActivity activity = launch();
         ((TextView) activity.findViewById(R.id.input)).setText("typed");
         activity.findViewById(R.id.btn_paste).performClick();
-        assertEquals("typed", ((TextView) activity.findViewById(R.id.input)).getText().toString());
+        assertEquals("typed", text(activity, R.id.input));
     }
 
     @Test

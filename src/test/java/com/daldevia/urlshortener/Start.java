@@ -46,8 +46,4 @@ public class Start extends AppTestBase {
         }
         System.out.println(screen);
     }
-
-    private static String text(MainActivity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 }
