@@ -35,7 +35,7 @@ public final class FirebaseRemoteConfig {
     }
 
     public void setDefaultsAsync(int resourceId) {
-        Map<String, String> defaults = new HashMap<>();
+        values.clear();
         try (XmlResourceParser parser = App.instance.getResources().getXml(resourceId)) {
             String tag = null;
             String key = null;
@@ -47,15 +47,11 @@ public final class FirebaseRemoteConfig {
                 } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
                     key = parser.getText().trim();
                 } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
-                    defaults.put(key, parser.getText().trim());
+                    values.put(key, parser.getText().trim());
                 }
             }
         } catch (XmlPullParserException | IOException e) {
             throw new IllegalArgumentException("Unreadable Remote Config defaults", e);
-        }
-        synchronized (values) {
-            values.clear();
-            values.putAll(defaults);
         }
     }
 
@@ -64,9 +60,7 @@ public final class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        synchronized (values) {
-            String value = values.get(key);
-            return value == null ? "" : value;
-        }
+        String value = values.get(key);
+        return value == null ? "" : value;
     }
 }
