@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -87,9 +89,12 @@ public class MainScreenRulesTest extends AppTestBase {
     }
 
     @Test
-    public void pasteWithoutAClipLeavesTheInput() {
+    public void pasteWithoutAClipOrItsTextLeavesTheInput() {
         MainActivity activity = launch();
         ((TextView) activity.findViewById(R.id.input)).setText("typed");
+        activity.findViewById(R.id.btn_paste).performClick();
+        assertEquals("typed", text(activity, R.id.input));
+        JobsTest.clipboard().setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/image/1")));
         activity.findViewById(R.id.btn_paste).performClick();
         assertEquals("typed", text(activity, R.id.input));
     }

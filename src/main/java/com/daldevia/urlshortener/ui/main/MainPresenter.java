@@ -81,9 +81,13 @@ public final class MainPresenter extends BasePresenter<MainView> {
                 if (clipboardManager2 != null) {
                     ClipData primaryClip = clipboardManager2.getPrimaryClip();
                     if (primaryClip != null) {
-                        // Only the first clip item is used, and its text goes to showMessage.
+                        // Only the first clip item is used, and its text goes to showMessage. An
+                        // item without text (a URI or an image) pastes nothing.
                         ClipData.Item itemAt = primaryClip.getItemAt(0);
                         CharSequence text = itemAt.getText();
+                        if (text == null) {
+                            return;
+                        }
                         getView().showMessage(text.toString());
                         Bundle bundle = new Bundle();
                         this.analytics.logEvent("paste", bundle);
