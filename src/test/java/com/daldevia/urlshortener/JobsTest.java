@@ -147,7 +147,8 @@ public class JobsTest extends AppTestBase {
     @Test
     public void tappingARowShowsTheDetailsSheet() {
         save("http://s.test/path/x", "https://example.org/details");
-        MainActivity activity = launch(launcherIntent()).get();
+        ActivityController<MainActivity> controller = launch(launcherIntent());
+        MainActivity activity = controller.get();
         row(activity, 0).findViewById(R.id.ll_clickable).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -161,6 +162,10 @@ public class JobsTest extends AppTestBase {
         assertEquals("http://s.test/path/x", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
         view.findViewById(R.id.btn_share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // A rotation rebuilds the sheet from its saved state, with the same short URL.
+        sheet = (ShortURLDetailsDialog) controller.recreate().get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("s.test/path/x", text(sheet.getView(), R.id.text_short));
     }
 
     @Test

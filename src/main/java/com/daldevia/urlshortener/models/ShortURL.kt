@@ -2,6 +2,7 @@ package com.daldevia.urlshortener.models
 
 import android.os.Bundle
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ShortURL(
     @SerializedName("short")
@@ -10,7 +11,7 @@ data class ShortURL(
     val long: String,
     @SerializedName("service")
     val service: ShortenerService
-) {
+) : Serializable {
     /**
      * Keys match the JSON names; the service is nested as its own bundle holding only name and id.
      */

@@ -2,6 +2,7 @@ package com.daldevia.urlshortener.models
 
 import android.os.Bundle
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ShortenerService(
     @SerializedName("name")
@@ -15,7 +16,7 @@ data class ShortenerService(
     @SerializedName("default")
     val default: Boolean
 
-) {
+) : Serializable {
     /**
      * Only name and id are stored; create, statistics and default are lost and must be supplied
      * again when rebuilding from this bundle.

@@ -38,7 +38,7 @@ public final class ShortURLDetailsDialog extends BottomSheetDialogFragment {
      * uninitialized-property exception while it is still null.
      */
     public View mView;
-    private final ShortURL shortURL;
+    private ShortURL shortURL;
 
     public int getDialogTheme() {
         return R.style.BottomSheetDialogTheme;
@@ -54,8 +54,18 @@ public final class ShortURLDetailsDialog extends BottomSheetDialogFragment {
         }
     }
 
+    /**
+     * The fragment manager rebuilds the sheet through this after a rotation or a restore;
+     * onCreateView then reads the short URL back from the arguments.
+     */
+    public ShortURLDetailsDialog() {
+    }
+
     public ShortURLDetailsDialog(ShortURL shortURL2) {
         this.shortURL = shortURL2;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("shortURL", shortURL2);
+        setArguments(arguments);
     }
 
     public final ShortURL getShortURL() {
@@ -151,6 +161,7 @@ public final class ShortURLDetailsDialog extends BottomSheetDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_short_details, viewGroup, false);
         // Must be set before populateViews, which reads it for every lookup.
         this.mView = inflate;
+        this.shortURL = (ShortURL) getArguments().getSerializable("shortURL");
         populateViews();
         View view = this.mView;
         if (view != null) {
