@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, ShortURLActionList
         text_error.text = text
     }
 
-    override fun showLoading() {
+    override fun hideError() {
         text_error.visibility = View.GONE
     }
 
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, ShortURLActionList
         btn_shorten.isEnabled = true
     }
 
-    override fun clearInput() {
+    override fun showLoading() {
         progress_loading.visibility = View.VISIBLE
         btn_shorten.isEnabled = false
     }
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, ShortURLActionList
         }
     }
 
-    override fun hideEmptyState() {
+    override fun clearInput() {
         input.setText("")
     }
 

@@ -260,10 +260,10 @@ public final class MainPresenter extends BasePresenter<MainView> {
                 String string = context2.getString(R.string.msg_error_enter_url);
                 view.showError(string);
             } else if (UrlHelper.Companion.isValidUrl(str)) {
-                // Input is cleared before the request, so the field stays empty even if the
+                // The input is cleared only once the short URL is saved, so it stays if the
                 // request fails.
+                getView().hideError();
                 getView().showLoading();
-                getView().clearInput();
                 ShortenerPayload shortenerPayload = new ShortenerPayload(str, shortenerService.getId());
                 ShortenerApi shortenerApi = this.mApi;
                 if (shortenerApi != null) {

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * resources.
  */
 public interface MainView extends MvpView {
-    void clearInput();
+    void showLoading();
 
-    void hideEmptyState();
+    void clearInput();
 
     void hideLoading();
 
@@ -21,7 +21,7 @@ public interface MainView extends MvpView {
 
     void showError(String str);
 
-    void showLoading();
+    void hideError();
 
     void showMessage(String str);
 

@@ -3,7 +3,7 @@ package com.daldevia.urlshortener.ui.main;
 import android.view.View;
 
 /**
- * Paste button: reads the clipboard through the presenter, then shows the loading indicator.
+ * Paste button: reads the clipboard through the presenter, then hides the error text.
  */
 final class PasteClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -11,7 +11,7 @@ final class PasteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity.getPresenter(this.activity).pasteFromClipboard();
-        this.activity.showLoading();
+        this.activity.hideError();
     }
 
     PasteClickListener(MainActivity mainActivity) {

@@ -31,10 +31,10 @@ final class ShortenSuccessConsumer<T> implements io.reactivex.functions.Consumer
                 ShortURL shortURL = new ShortURL(data.getShort(), data.getLong(), this.service);
                 MainPresenter.getAnalytics(this.presenter).logEvent("shorten", shortURL.toBundle());
                 MainPresenter.getRepository(this.presenter).saveUrl(shortURL);
-                // The list is reloaded after saving so the new entry appears. The empty state is
-                // then hidden.
+                // The list is reloaded after saving so the new entry appears. The input is then
+                // cleared.
                 MainPresenter.refreshShortURLs(this.presenter);
-                MainPresenter.getMainView(this.presenter).hideEmptyState();
+                MainPresenter.getMainView(this.presenter).clearInput();
                 return;
             }
             Intrinsics.throwNpe();
