@@ -12,8 +12,8 @@ import retrofit2.http.Url;
 public interface ShortenerApi {
 
     /**
-     * Each call supplies its own apiKey alongside the payload; nothing here stores the key.
+     * Each call supplies the endpoint's full address alongside the payload; nothing here stores it.
      */
     @POST
-    Single<ShortenerResponse> shorten(@Url String apiKey, @Body ShortenerPayload shortenerPayload);
+    Single<ShortenerResponse> shorten(@Url String url, @Body ShortenerPayload shortenerPayload);
 }
