@@ -69,7 +69,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Each time it goes back to the base view.
    */
   @SuppressWarnings("unchecked")
-  private MainPresenter injectMainView(MainPresenter instance) {
+  private MainPresenter injectMainPresenter(MainPresenter instance) {
     MainPresenterInjector.setContext(instance, context());
     MainPresenterInjector.setClipboard(instance, clipboardManager());
     MainPresenterInjector.setRemoteConfig(instance, RemoteConfigFactory.provideRemoteConfig());
@@ -80,7 +80,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(MainPresenter presenter) {
-    injectMainView(presenter);
+    injectMainPresenter(presenter);
   }
 
   /**
