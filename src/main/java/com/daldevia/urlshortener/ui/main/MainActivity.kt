@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, ShortURLActionList
     }
 
     private fun showProviderDialog() {
-        val providers = presenter.inject()
+        val providers = presenter.creatableServices
         // The names keep the order of providers, so the index the dialog reports points to the
         // matching service.
         val providerNames = providers.map { it.name }.toTypedArray()

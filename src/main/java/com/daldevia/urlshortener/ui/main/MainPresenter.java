@@ -64,11 +64,10 @@ public final class MainPresenter extends BasePresenter<MainView> {
         ArrayList<ShortURL> allUrls = this.repository.getAllUrls();
         CollectionsKt.reverse(allUrls);
         // An empty store shows the empty state instead of the list.
-        boolean isEmpty = allUrls.isEmpty();
-        if (isEmpty) {
+        if (allUrls.isEmpty()) {
             getView().showEmptyState();
-        } else if (!isEmpty) {
-            ((MainView) getView()).showShortURLs(allUrls);
+        } else {
+            getView().showShortURLs(allUrls);
         }
     }
 
@@ -83,14 +82,12 @@ public final class MainPresenter extends BasePresenter<MainView> {
                     if (primaryClip != null) {
                         // Only the first clip item is used, and its text goes to showMessage. An
                         // item without text (a URI or an image) pastes nothing.
-                        ClipData.Item itemAt = primaryClip.getItemAt(0);
-                        CharSequence text = itemAt.getText();
+                        CharSequence text = primaryClip.getItemAt(0).getText();
                         if (text == null) {
                             return;
                         }
                         getView().showMessage(text.toString());
-                        Bundle bundle = new Bundle();
-                        this.analytics.logEvent("paste", bundle);
+                        this.analytics.logEvent("paste", new Bundle());
                         return;
                     }
                     Intrinsics.throwNpe();
@@ -127,31 +124,30 @@ public final class MainPresenter extends BasePresenter<MainView> {
         FirebaseRemoteConfig remoteConfig = this.mRemoteConfig;
         if (remoteConfig != null) {
             // The remote config key "shortener" holds the services as a JSON list.
-            Object json = new Gson().fromJson(remoteConfig.getString("shortener"), new ServicesTypeToken().getType());
-            List<ShortenerService> list = (List) json;
+            List<ShortenerService> list = new Gson().fromJson(remoteConfig.getString("shortener"), new ServicesTypeToken().getType());
             this.repository.setServices(list);
             SharedPreferences sharedPreferences = this.mPreferences;
             if (sharedPreferences != null) {
                 // An empty string means no stored choice.
-                String string = sharedPreferences.getString("shortener", "");
-                Object obj = list.get(0);
+                String storedId = sharedPreferences.getString("shortener", "");
+                ShortenerService defaultService = list.get(0);
                 for (ShortenerService service : list) {
                     if (service.getDefault()) {
-                        obj = service;
+                        defaultService = service;
                         break;
                     }
                 }
-                if (!Intrinsics.areEqual(string, "")) {
-                    for (ShortenerService service2 : list) {
-                        if (Intrinsics.areEqual(service2.getId(), string)) {
-                            this.selectedService = service2;
-                            getView().showSelectedService(service2);
+                if (!Intrinsics.areEqual(storedId, "")) {
+                    for (ShortenerService service : list) {
+                        if (Intrinsics.areEqual(service.getId(), storedId)) {
+                            this.selectedService = service;
+                            getView().showSelectedService(service);
                             return;
                         }
                     }
                 }
-                this.selectedService = (ShortenerService) obj;
-                getView().showSelectedService((ShortenerService) obj);
+                this.selectedService = defaultService;
+                getView().showSelectedService(defaultService);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
@@ -175,11 +171,10 @@ public final class MainPresenter extends BasePresenter<MainView> {
      * Returns only services whose create flag is set; for example, 2 of 3 if one lacks it. The
      * repository still gets the full list.
      */
-    public final List<ShortenerService> inject() {
+    public final List<ShortenerService> getCreatableServices() {
         FirebaseRemoteConfig remoteConfig = this.mRemoteConfig;
         if (remoteConfig != null) {
-            Object json = new Gson().fromJson(remoteConfig.getString("shortener"), new CreatableServicesTypeToken().getType());
-            List<ShortenerService> list = (List) json;
+            List<ShortenerService> list = new Gson().fromJson(remoteConfig.getString("shortener"), new CreatableServicesTypeToken().getType());
             this.repository.setServices(list);
             List<ShortenerService> arrayList = new ArrayList<>();
             for (ShortenerService service : list) {
@@ -197,12 +192,10 @@ public final class MainPresenter extends BasePresenter<MainView> {
         super(mainView);
         Context context2 = this.context;
         if (context2 != null) {
-            UrlDatabase urlDatabase = new UrlDatabase(context2);
-            this.repository = urlDatabase;
+            this.repository = new UrlDatabase(context2);
             Context context3 = this.context;
             if (context3 != null) {
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context3);
-                this.analytics = instance;
+                this.analytics = FirebaseAnalytics.getInstance(context3);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
@@ -249,16 +242,14 @@ public final class MainPresenter extends BasePresenter<MainView> {
     public final void shortenUrl(String str) {
         ShortenerService shortenerService = this.selectedService;
         if (shortenerService != null) {
-            boolean empty = str.length() == 0;
-            if (empty) {
+            if (str.isEmpty()) {
                 MainView view = getView();
                 Context context2 = this.context;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                String string = context2.getString(R.string.msg_error_enter_url);
-                view.showError(string);
+                view.showError(context2.getString(R.string.msg_error_enter_url));
             } else if (UrlHelper.Companion.isValidUrl(str)) {
                 // The input is cleared only once the short URL is saved, so it stays if the
                 // request fails.
@@ -284,8 +275,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
                 MainView view2 = getView();
                 Context context3 = this.context;
                 if (context3 != null) {
-                    String string2 = context3.getString(R.string.text_no_url);
-                    view2.showError(string2);
+                    view2.showError(context3.getString(R.string.text_no_url));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
