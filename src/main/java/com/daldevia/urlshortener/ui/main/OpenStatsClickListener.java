@@ -10,19 +10,17 @@ import com.daldevia.urlshortener.utils.UrlHelper;
  * check whether the service offers statistics.
  */
 final class OpenStatsClickListener implements View.OnClickListener {
-    final ShortUrlAdapter viewHolder;
+    final ShortUrlAdapter adapter;
     final ShortURL shortURL;
 
     @Override
     public final void onClick(View view) {
-        UrlHelper.Companion companion = UrlHelper.Companion;
-        ShortURL shortURL2 = this.shortURL;
         // the statistics page is the short URL followed by "+"
-        companion.openInCustomTab(shortURL2.getShort() + '+', ShortUrlAdapter.getContext(this.viewHolder));
+        UrlHelper.Companion.openInCustomTab(this.shortURL.getShort() + '+', ShortUrlAdapter.getContext(this.adapter));
     }
 
-    OpenStatsClickListener(ShortUrlAdapter shortUrlAdapter, ShortURL shortURL2) {
-        this.viewHolder = shortUrlAdapter;
-        this.shortURL = shortURL2;
+    OpenStatsClickListener(ShortUrlAdapter shortUrlAdapter, ShortURL shortURL) {
+        this.adapter = shortUrlAdapter;
+        this.shortURL = shortURL;
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
 
 final class ServiceSelectListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
-    final List services;
+    final List<ShortenerService> services;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Index i goes straight into services, so the dialog items must be listed in the same
         // order as this list.
-        MainActivity.getPresenter(this.activity).selectService((ShortenerService) this.services.get(i));
+        MainActivity.getPresenter(this.activity).selectService(this.services.get(i));
     }
 
-    ServiceSelectListener(MainActivity mainActivity, List list) {
+    ServiceSelectListener(MainActivity mainActivity, List<ShortenerService> list) {
         this.activity = mainActivity;
         this.services = list;
     }

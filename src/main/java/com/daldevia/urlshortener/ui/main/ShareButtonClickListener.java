@@ -3,7 +3,6 @@ package com.daldevia.urlshortener.ui.main;
 import android.content.Context;
 import android.view.View;
 
-import com.daldevia.urlshortener.models.ShortURL;
 import com.daldevia.urlshortener.utils.UrlHelper;
 
 /**
@@ -18,10 +17,7 @@ final class ShareButtonClickListener implements View.OnClickListener {
         Context context = this.details.getContext();
         // With a null context, the click does nothing.
         if (context != null) {
-            UrlHelper.Companion companion = UrlHelper.Companion;
-            ShortURL shortURL = this.details.getShortURL();
-            String str = shortURL.getShort();
-            companion.shareUrl(str, context);
+            UrlHelper.Companion.shareUrl(this.details.getShortURL().getShort(), context);
         }
     }
 

@@ -6,20 +6,18 @@ import com.daldevia.urlshortener.models.ShortURL;
 import com.daldevia.urlshortener.utils.UrlHelper;
 
 final class ShareShortURLClickListener implements View.OnClickListener {
-    final ShortUrlAdapter viewHolder;
+    final ShortUrlAdapter adapter;
     final ShortURL shortURL;
 
     @Override
     public final void onClick(View view) {
-        UrlHelper.Companion companion = UrlHelper.Companion;
-        ShortURL shortURL2 = this.shortURL;
         // Shares the short form, not the long URL. The adapter's context is used to start the
         // share.
-        companion.shareUrl(shortURL2.getShort(), ShortUrlAdapter.getContext(this.viewHolder));
+        UrlHelper.Companion.shareUrl(this.shortURL.getShort(), ShortUrlAdapter.getContext(this.adapter));
     }
 
-    ShareShortURLClickListener(ShortUrlAdapter shortUrlAdapter, ShortURL shortURL2) {
-        this.viewHolder = shortUrlAdapter;
-        this.shortURL = shortURL2;
+    ShareShortURLClickListener(ShortUrlAdapter shortUrlAdapter, ShortURL shortURL) {
+        this.adapter = shortUrlAdapter;
+        this.shortURL = shortURL;
     }
 }

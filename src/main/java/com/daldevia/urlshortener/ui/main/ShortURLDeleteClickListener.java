@@ -14,13 +14,11 @@ final class ShortURLDeleteClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainPresenter presenter = MainActivity.getPresenter(this.activity);
-        ShortURL shortURL2 = this.shortURL;
-        presenter.deleteShortURL(shortURL2);
+        MainActivity.getPresenter(this.activity).deleteShortURL(this.shortURL);
     }
 
-    ShortURLDeleteClickListener(MainActivity mainActivity, ShortURL shortURL2) {
+    ShortURLDeleteClickListener(MainActivity mainActivity, ShortURL shortURL) {
         this.activity = mainActivity;
-        this.shortURL = shortURL2;
+        this.shortURL = shortURL;
     }
 }

@@ -1,10 +1,9 @@
 package com.daldevia.urlshortener.ui.main;
 
-import android.content.Context;
 
 import com.daldevia.urlshortener.R;
 
-final class ShortenErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class ShortenErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final MainPresenter presenter;
     final String url;
 
@@ -12,10 +11,7 @@ final class ShortenErrorConsumer<T> implements io.reactivex.functions.Consumer<T
     public final void accept(Throwable th) {
         th.printStackTrace();
         MainPresenter.getMainView(this.presenter).hideLoading();
-        MainView view = MainPresenter.getMainView(this.presenter);
-        Context context = this.presenter.getContext();
-        String string = context.getString(R.string.text_short_error);
-        view.showError(string);
+        MainPresenter.getMainView(this.presenter).showError(this.presenter.getContext().getString(R.string.text_short_error));
     }
 
     ShortenErrorConsumer(MainPresenter mainPresenter, String str) {

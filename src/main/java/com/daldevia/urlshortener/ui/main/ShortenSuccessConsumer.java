@@ -1,6 +1,5 @@
 package com.daldevia.urlshortener.ui.main;
 
-import android.content.Context;
 
 import com.daldevia.urlshortener.R;
 import com.daldevia.urlshortener.models.ShortURL;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a shorten response. Loading is hidden first, whatever the status.
  */
-final class ShortenSuccessConsumer<T> implements io.reactivex.functions.Consumer<ShortenerResponse> {
+final class ShortenSuccessConsumer implements io.reactivex.functions.Consumer<ShortenerResponse> {
     final ShortenerService service;
     final MainPresenter presenter;
     final String url;
@@ -40,10 +39,7 @@ final class ShortenSuccessConsumer<T> implements io.reactivex.functions.Consumer
             Intrinsics.throwNpe();
             throw null;
         }
-        MainView view = MainPresenter.getMainView(this.presenter);
-        Context context = this.presenter.getContext();
-        String string = context.getString(R.string.text_short_error);
-        view.showError(string);
+        MainPresenter.getMainView(this.presenter).showError(this.presenter.getContext().getString(R.string.text_short_error));
     }
 
     ShortenSuccessConsumer(ShortenerService shortenerService, MainPresenter mainPresenter, String str) {

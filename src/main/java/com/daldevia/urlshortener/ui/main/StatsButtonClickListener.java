@@ -3,7 +3,6 @@ package com.daldevia.urlshortener.ui.main;
 import android.content.Context;
 import android.view.View;
 
-import com.daldevia.urlshortener.models.ShortURL;
 import com.daldevia.urlshortener.utils.UrlHelper;
 
 /**
@@ -18,13 +17,8 @@ final class StatsButtonClickListener implements View.OnClickListener {
         Context context = this.details.getContext();
         // With no context, the click does nothing.
         if (context != null) {
-            UrlHelper.Companion companion = UrlHelper.Companion;
-            StringBuilder sb = new StringBuilder();
-            ShortURL shortURL = this.details.getShortURL();
-            sb.append(shortURL.getShort());
             // the statistics page is the short URL followed by "+"
-            sb.append('+');
-            companion.openInCustomTab(sb.toString(), context);
+            UrlHelper.Companion.openInCustomTab(this.details.getShortURL().getShort() + '+', context);
         }
     }
 
