@@ -61,10 +61,10 @@ public final class ShortURLDetailsDialog extends BottomSheetDialogFragment {
     public ShortURLDetailsDialog() {
     }
 
-    public ShortURLDetailsDialog(ShortURL shortURL2) {
-        this.shortURL = shortURL2;
+    public ShortURLDetailsDialog(ShortURL shortURL) {
+        this.shortURL = shortURL;
         Bundle arguments = new Bundle();
-        arguments.putSerializable("shortURL", shortURL2);
+        arguments.putSerializable("shortURL", shortURL);
         setArguments(arguments);
     }
 
@@ -103,13 +103,13 @@ public final class ShortURLDetailsDialog extends BottomSheetDialogFragment {
             if (view2 != null) {
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(Ids.text_long);
                 appCompatTextView2.setText(this.shortURL.getLong());
-                // The stats button is shown (0, VISIBLE) with a handler only when the service has
-                // statistics. Otherwise it is hidden (8, GONE) and gets no handler.
+                // The stats button is shown with a handler only when the service has statistics.
+                // Otherwise it is hidden and gets no handler.
                 if (this.shortURL.getService().getStatistics()) {
                     View view3 = this.mView;
                     if (view3 != null) {
                         MaterialButton materialButton = (MaterialButton) view3.findViewById(Ids.btn_stats);
-                        materialButton.setVisibility(0);
+                        materialButton.setVisibility(View.VISIBLE);
                         View view4 = this.mView;
                         if (view4 != null) {
                             ((MaterialButton) view4.findViewById(Ids.btn_stats)).setOnClickListener(new StatsButtonClickListener(this));
@@ -125,7 +125,7 @@ public final class ShortURLDetailsDialog extends BottomSheetDialogFragment {
                     View view5 = this.mView;
                     if (view5 != null) {
                         MaterialButton materialButton2 = (MaterialButton) view5.findViewById(Ids.btn_stats);
-                        materialButton2.setVisibility(8);
+                        materialButton2.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mView");
                         throw null;

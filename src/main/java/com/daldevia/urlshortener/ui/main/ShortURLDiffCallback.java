@@ -20,9 +20,9 @@ public final class ShortURLDiffCallback extends DiffUtil.Callback {
      * The new list comes first, then the old one. The index pairs below read the old index first
      * and the new index second.
      */
-    public ShortURLDiffCallback(ArrayList<ShortURL> arrayList, ArrayList<ShortURL> arrayList2) {
-        this.newShortURLs = arrayList;
-        this.oldShortURLs = arrayList2;
+    public ShortURLDiffCallback(ArrayList<ShortURL> newShortURLs, ArrayList<ShortURL> oldShortURLs) {
+        this.newShortURLs = newShortURLs;
+        this.oldShortURLs = oldShortURLs;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class ShortURLDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i2) {
-        return Intrinsics.areEqual(this.oldShortURLs.get(i), this.newShortURLs.get(i2));
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldShortURLs.get(oldItemPosition), this.newShortURLs.get(newItemPosition));
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i2) {
-        return Intrinsics.areEqual(this.oldShortURLs.get(i).getShort(), this.newShortURLs.get(i2).getShort());
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldShortURLs.get(oldItemPosition).getShort(), this.newShortURLs.get(newItemPosition).getShort());
     }
 }
