@@ -39,11 +39,10 @@ public abstract class BasePresenter<V extends MvpView> {
     }
 
     private final void inject() {
-        BasePresenter basePresenter = this;
         // Only MainPresenter is injected. Any other subclass gets no injected fields unless a
         // branch is added here.
-        if (basePresenter instanceof MainPresenter) {
-            this.component.inject((MainPresenter) basePresenter);
+        if (this instanceof MainPresenter) {
+            this.component.inject((MainPresenter) this);
         }
     }
 }
