@@ -1,6 +1,5 @@
 package com.daldevia.urlshortener.ui.main;
 
-
 import com.daldevia.urlshortener.R;
 
 final class ShortenErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {

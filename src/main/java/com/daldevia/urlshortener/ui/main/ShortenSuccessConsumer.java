@@ -1,6 +1,5 @@
 package com.daldevia.urlshortener.ui.main;
 
-
 import com.daldevia.urlshortener.R;
 import com.daldevia.urlshortener.models.ShortURL;
 import com.daldevia.urlshortener.models.ShortenerResponse;
